@@ -1,0 +1,158 @@
+package com.veltetro.book.grade7.english.chapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.veltetro.book.grade7.english.R;
+import com.veltetro.book.grade7.english.ad_recyvlerview.AdmobNativeAdAdapter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Activity that shows one chapter as a vertical list of page images, with native ads mixed into
+ * the list once the ads SDK reports it has started.
+ */
+public class Chapter39 extends AppCompatActivity {
+
+    private RecyclerView mRecyclerView;
+    private ItemsAdapter itemsAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The layout is set before the connection check, so the view tree exists whether or not
+        // the offline dialog is shown.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chapter_main);
+        if (isConnected(this)) {
+            setContentView(R.layout.chapter_main);
+
+        } else {
+            // When offline, the dialog is only shown and the method keeps going, so the list and
+            // ad setup below still run behind it.
+            buildDialog(this).show();
+
+
+        }
+
+        // Six page entries come first, then six "blank" entries that all point to the same image.
+        // The labels follow the page numbers, 177 to 182.
+        ArrayList<SubjectData> userList = new ArrayList<>();
+
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-YRf9pIuq4-s/XftvxvUuG3I/AAAAAAAAHJU/7XRAhKhu-7EVXF9rsqbdCm6gL4x44TUVwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_177.jpg", "177Bba"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-q8hKByevsvQ/Xftvxo_1CdI/AAAAAAAAHJY/vYkFG15N_R07UxBDY_ylWnUfbA5Qes6lACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_178.jpg", "178Bba"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-Cbm82kz5lmU/Xftvya-C3TI/AAAAAAAAHJc/ZqceoPDdVGMU1SZz9kRY90zfkoLEwnxTgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_179.jpg", "179Bba"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-QF_D1qWSdBA/XftvzKzQ87I/AAAAAAAAHJg/razL5gyiNhMNSokM9T_LDmUZ_WQbt3kUQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_180.jpg", "180Bba"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-LHbuLNtKuYg/Xftvz1XXJlI/AAAAAAAAHJo/cNcEHkOUCuUOgoMF4C4PRKLqTBso4FiZQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_181.jpg", "181Bba"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-mnbHOW1ogU8/Xftv0rHWqgI/AAAAAAAAHJs/NxLATZyR9cMZaSlavkrfaCcZxAvlK04UwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_182.jpg", "182Bba"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        // The RecyclerView gets no adapter here. It stays empty until adsload runs from the
+        // initialization callback.
+        mRecyclerView = findViewById(R.id.recycler_view);
+        itemsAdapter = new ItemsAdapter(this, userList);
+        // Each adapter's status is logged, and then adsload is called. The list is shown only
+        // after initialization completes.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                // Latency goes into %d, so it must stay an integer type, or String.format throws.
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter english: %s, Description: %s, Latency: %d",
+                            adapterClass, status.getDescription(), status.getLatency()));
+                }
+                adsload();
+            }
+        });
+
+    }
+
+    /**
+     * Wraps the chapter adapter in the native ad adapter and attaches it. This needs itemsAdapter
+     * and mRecyclerView already set in onCreate.
+     */
+    private void adsload() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // The ad unit id comes from resources. "medium" and an interval of 2 are passed to the
+        // builder unchanged.
+        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(
+                getString(R.string.Native_Advanced_ID),
+                itemsAdapter,
+                "medium")
+                .adItemInterval(2)
+                .build();
+
+// Set the adapter
+        mRecyclerView.setAdapter(admobNativeAdAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * Returns true only when there is an active network that is connected or connecting, and the
+     * mobile or wifi network is connected or connecting too. Any other network type gives false.
+     */
+    public boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        if (null != activeNetwork) {
+            if (activeNetwork.isConnectedOrConnecting()) {
+                NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+                // && binds tighter than ||, so this reads as (mobile ok) || (wifi ok). Each null
+                // check guards a device that lacks that network type.
+                if (null != mobile && mobile.isConnectedOrConnecting() || (null != wifi && wifi.isConnectedOrConnecting()))
+                    return true;
+                else return false;
+            } else return false;
+        } else return false;
+
+
+    }
+
+    /**
+     * The dialog cannot be cancelled by its own buttons. Its only button is "Ok", which closes
+     * this activity.
+     */
+    public AlertDialog.Builder buildDialog(Context c) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
+        builder.setTitle("\u179f\u17bc\u1798\u1798\u17c1\u178f\u17d2\u178f\u17b6\u1787\u17bd\u1799\u1794\u17be\u1780 \u17a2\u17ca\u17b8\u1793\u1792\u17ba\u178e\u17b7\u178f");
+        builder.setMessage(getString(R.string.text));
+
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // finish() is called on this activity, not on the Context passed in.
+                finish();
+            }
+        });
+
+        return builder;
+    }
+}
