@@ -1,0 +1,49 @@
+// Stand-in for the Google Mobile Ads SDK (see MobileAds): a load fails with no fill unless a test
+// turned fill on; a shown ad reports itself shown, then dismissed as when the person closes it.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            final InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (MobileAds.hasTestFill()) {
+                    loadCallback.onAdLoaded(new InterstitialAd());
+                } else {
+                    loadCallback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
+                }
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        final FullScreenContentCallback shown = callback;
+        if (shown == null) {
+            return;
+        }
+        shown.onAdShowedFullScreenContent();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                shown.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}
