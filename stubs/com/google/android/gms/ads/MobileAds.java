@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves and which needs an ad
-// network that can't be reached: it reports initialization and keeps the switch for ad fill.
+// network that can't be reached: it reports initialization. Ads load only when a test turns fill
+// on (InterstitialAd.setTestFill, AdLoader.setTestFill).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,8 +11,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static boolean testFill;
-
     /** Reports completion on the main thread, every time it is called, with no mediation adapters. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -20,14 +19,5 @@ public class MobileAds {
                 listener.onInitializationComplete(new InitializationStatus());
             }
         });
-    }
-
-    /** For a test's own call only: with fill on, ad loads deliver an ad; off (the default), they fail. */
-    public static void setTestFill(boolean fill) {
-        testFill = fill;
-    }
-
-    public static boolean hasTestFill() {
-        return testFill;
     }
 }

@@ -10,17 +10,22 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
+    private static boolean testFill;
     private FullScreenContentCallback callback;
+
+    /** For a test's own call only: with fill on, loads deliver an ad; off (the default), they fail. */
+    public static void setTestFill(boolean fill) {
+        testFill = fill;
+    }
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (MobileAds.hasTestFill()) {
+                if (testFill) {
                     loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
                     loadCallback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class AllBookTest {
 
     @After
     public void noFill() {
-        MobileAds.setTestFill(false);
+        InterstitialAd.setTestFill(false);
     }
 
     private static AllBook start() {
@@ -89,7 +89,7 @@ public class AllBookTest {
 
     @Test
     public void tapWithAdShowsItThenOpensPolicyOnce() {
-        MobileAds.setTestFill(true);
+        InterstitialAd.setTestFill(true);
         AllBook activity = start();
         assertEquals(POLICY, tap(activity));
         assertEquals(TEXTBOOKS, tap(activity));

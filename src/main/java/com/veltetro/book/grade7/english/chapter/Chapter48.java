@@ -48,9 +48,7 @@ public class Chapter48 extends AppCompatActivity {
         subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-EnJcBCoH_PM/XftwgLrQ6jI/AAAAAAAAHNg/JFryaOuy7EIyR2di7amdl_i7LnNYGsEDACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_232.jpg","232Bba"));
         subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-gxRDziajGFc/Xftwgw1OqHI/AAAAAAAAHNk/8t2itIq6ecQVwQUzGg8wI_Ci-QL9idnYgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_233.jpg","233Bba"));
         subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-S1XSwcO1v7U/XftwiG5qNSI/AAAAAAAAHNo/6ZhnJfoJQOoHhu4c-8mbE2e1Y8k9J3dzACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_234.jpg","234Bba"));
-        // The label here does not follow the numbering of the URL beside it; the list position,
-        // not the label, decides where the page appears.
-        subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-4G8itCecZCg/XftwiQ1Ut5I/AAAAAAAAHNs/wkm0t7rOS_sNROO5hxbucsOl0V0GI7Q2gCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_235.jpg","225Bba"));
+        subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-4G8itCecZCg/XftwiQ1Ut5I/AAAAAAAAHNs/wkm0t7rOS_sNROO5hxbucsOl0V0GI7Q2gCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_235.jpg","235Bba"));
         subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-wk3xeDAnwfs/Xftwi5S0G_I/AAAAAAAAHNw/tsjBbWjvqSAXxAcnxHUYHPL_QyfgLx8RQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_236.jpg","236Bba"));
         subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-sHdNg1Cfz_g/XftwjU8NxVI/AAAAAAAAHN0/hV54Rg169N8GttKwNii9-2QhI9EZox4zQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_237.jpg","237Bba"));
         subjectDataArrayList.add(new SubjectData("https://1.bp.blogspot.com/-q-PXTyaMUyo/Xftwj-lw5QI/AAAAAAAAHN8/B0SOPJlkfZgYXi9-9aH4qyzN80BBYg2FwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_238.jpg","238Bba"));
