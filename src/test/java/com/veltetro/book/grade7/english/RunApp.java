@@ -89,8 +89,10 @@ public class RunApp {
 
     private void show(Activity activity) throws Exception {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
-        View list = activity.findViewById(R.id.list) != null ? activity.findViewById(R.id.list) : activity.findViewById(R.id.recycler_view);
-        ViewGroup rows = (ViewGroup) list;
+        ViewGroup rows = activity.findViewById(R.id.list);
+        if (rows == null) {
+            rows = activity.findViewById(R.id.recycler_view);
+        }
         for (int i = 0; i < rows.getChildCount(); i++) {
             System.out.println("  [" + position(rows, i) + "] " + describe(rows.getChildAt(i)));
         }
