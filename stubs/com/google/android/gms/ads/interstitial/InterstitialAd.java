@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (see MobileAds): a load fails with no fill unless a test
-// turned fill on; a shown ad reports itself shown, then dismissed as when the person closes it.
+// turned fill on; a shown ad reports itself shown, then dismissed as when the person closes it, or
+// fails to show while the activity is not in the foreground.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,6 +8,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -41,6 +46,11 @@ public class InterstitialAd {
     public void show(Activity activity) {
         final FullScreenContentCallback shown = callback;
         if (shown == null) {
+            return;
+        }
+        if (activity instanceof LifecycleOwner && !((LifecycleOwner) activity).getLifecycle()
+                .getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            shown.onAdFailedToShowFullScreenContent(new AdError(3, "The app is not in the foreground."));
             return;
         }
         shown.onAdShowedFullScreenContent();

@@ -173,8 +173,8 @@ public class AllBook extends AppCompatActivity {
                 // The tapped position is not used. Every row, group rows included, either shows
                 // the loaded ad or opens the same page.
                 if (mInterstitialAd != null) {
-                    // When an ad is shown, the page opens from onAdDismissedFullScreenContent
-                    // instead of here, so that link is the one reached after the ad.
+                    // When an ad is shown, the same page opens from onAdDismissedFullScreenContent
+                    // (or onAdFailedToShowFullScreenContent) instead of here.
                     mInterstitialAd.show(AllBook.this);
                 } else {
                     Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://textbooks.example/2021/07/blog-post.html"));
@@ -201,12 +201,14 @@ public class AllBook extends AppCompatActivity {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-pages.example/2020/11/allbook.html"));
+                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://textbooks.example/2021/07/blog-post.html"));
                         startActivity(web);
                     }
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        mInterstitialAd = null;
+                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://textbooks.example/2021/07/blog-post.html"));
+                        startActivity(web);
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {

@@ -2,6 +2,7 @@ package com.veltetro.book.grade7.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -36,7 +38,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AllBookTest {
     private static final String TEXTBOOKS = "https://textbooks.example/2021/07/blog-post.html";
-    private static final String POLICY = "https://policy-pages.example/2020/11/allbook.html";
     private static final List<Integer> GROUPS = Arrays.asList(0, 4, 8, 15, 25, 35, 45, 66, 87, 109, 133, 156);
 
     @After
@@ -63,6 +64,7 @@ public class AllBookTest {
             return null;
         }
         assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         return next.getDataString();
     }
 
@@ -88,11 +90,22 @@ public class AllBookTest {
     }
 
     @Test
-    public void tapWithAdShowsItThenOpensPolicyOnce() {
+    public void tapWithAdShowsItThenOpensTextbooks() {
         InterstitialAd.setTestFill(true);
         AllBook activity = start();
-        assertEquals(POLICY, tap(activity));
         assertEquals(TEXTBOOKS, tap(activity));
+        assertEquals(TEXTBOOKS, tap(activity));
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensTextbooks() {
+        InterstitialAd.setTestFill(true);
+        ActivityController<AllBook> controller = Robolectric.buildActivity(AllBook.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause();
+        assertEquals(TEXTBOOKS, tap(controller.get()));
+        controller.resume();
+        assertEquals(TEXTBOOKS, tap(controller.get()));
     }
 
     private static boolean connected(AllBook activity, NetworkInfo active, NetworkInfo... others) {
