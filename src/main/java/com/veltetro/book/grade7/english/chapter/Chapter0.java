@@ -43,33 +43,33 @@ public class Chapter0 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
 
-        ArrayList<SubjectData> movieList= new ArrayList<SubjectData>();
+        ArrayList<SubjectData> data= new ArrayList<SubjectData>();
         // Entries show in the order they are added; the second argument is the label kept with
         // each image address.
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-sGbgGavHuhg/Xftw0zhQVEI/AAAAAAAAHPU/a60Z-G_HhT8fuIV0j50BdNRfcz33UFXFgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_4.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-sGbgGavHuhg/Xftw0zhQVEI/AAAAAAAAHPU/a60Z-G_HhT8fuIV0j50BdNRfcz33UFXFgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_4.jpg"
                 ,"4Bba"));
         // The entries that follow all repeat one blank image address and give the list trailing
         // filler rows.
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
 
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 , "blank"));
 
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 , "blank"));
 
         mRecyclerView =  findViewById(R.id.recycler_view);
 
         // The adapter keeps the page list, but the list shows nothing until adsload() runs inside
         // the SDK callback.
-        itemsAdapter = new ItemsAdapter(this, movieList);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // Initialize the Mobile Ads SDK.
 

@@ -43,61 +43,61 @@ public class Chapter1 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
 
-        ArrayList<SubjectData> movieList= new ArrayList<SubjectData>();
+        ArrayList<SubjectData> data= new ArrayList<SubjectData>();
         // The label after each address follows the number in that address, e.g. the file ending
         // _9.jpg is labeled "9Bba". Keep the two in step when you add or move a page.
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-RpUSUc8yA4U/Xftxeu9jXzI/AAAAAAAAHTQ/us9tIIDBQY4cvw4uNPNVKPQzioYaVW77gCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_9.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-RpUSUc8yA4U/Xftxeu9jXzI/AAAAAAAAHTQ/us9tIIDBQY4cvw4uNPNVKPQzioYaVW77gCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_9.jpg"
                 ,"9Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-_yfbxPojJLg/Xftu8DqOcXI/AAAAAAAAHDw/8FvXExnkBaMLtqi16vudg6WLi16Qrpj4gCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_10.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-_yfbxPojJLg/Xftu8DqOcXI/AAAAAAAAHDw/8FvXExnkBaMLtqi16vudg6WLi16Qrpj4gCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_10.jpg"
                 ,"10Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-Q3nKn-HntxA/XftvFOY4L2I/AAAAAAAAHEg/fnWZFuQq4QYdjbPLFgKRGULVKBP1-rbpwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_11.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Q3nKn-HntxA/XftvFOY4L2I/AAAAAAAAHEg/fnWZFuQq4QYdjbPLFgKRGULVKBP1-rbpwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_11.jpg"
                 ,"11Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-BJDWqoTi7To/XftvK6f8jmI/AAAAAAAAHFM/x-N3lglYK4sC91d5ceEuY9-q62WdVIHJwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_12.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-BJDWqoTi7To/XftvK6f8jmI/AAAAAAAAHFM/x-N3lglYK4sC91d5ceEuY9-q62WdVIHJwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_12.jpg"
                 ,"12Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-zh4oFxRJYuE/XftvQ3D4jjI/AAAAAAAAHF0/HKZ6eXVsWdMTjkFSk8W575xgEJU7VC4sgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_13.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-zh4oFxRJYuE/XftvQ3D4jjI/AAAAAAAAHF0/HKZ6eXVsWdMTjkFSk8W575xgEJU7VC4sgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_13.jpg"
                 ,"13Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-Mjexg27b3hY/XftvX-XfDAI/AAAAAAAAHGk/98sC3cVsx1I79L7bgMVgzx7JcTebwjX3ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_14.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Mjexg27b3hY/XftvX-XfDAI/AAAAAAAAHGk/98sC3cVsx1I79L7bgMVgzx7JcTebwjX3ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_14.jpg"
                 ,"14Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-SCrwNxj-Yss/Xftvd4xW9aI/AAAAAAAAHHU/WVPhNL_7ZdY2kaV4ufybah9HhCiSNR4ZgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_15.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-SCrwNxj-Yss/Xftvd4xW9aI/AAAAAAAAHHU/WVPhNL_7ZdY2kaV4ufybah9HhCiSNR4ZgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_15.jpg"
                 ,"15Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-o1sxGFbteko/XftvlbN3RVI/AAAAAAAAHIA/_d3NqSRap9MfvrU9DuTXpI-jZjal1manwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_16.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-o1sxGFbteko/XftvlbN3RVI/AAAAAAAAHIA/_d3NqSRap9MfvrU9DuTXpI-jZjal1manwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_16.jpg"
                 ,"16Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-EhBNCp3ZL7w/XftvsymYlcI/AAAAAAAAHI0/s2TJ3gXmNxEVLMb2gOT7zMPcJQwV5oQzwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_17.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-EhBNCp3ZL7w/XftvsymYlcI/AAAAAAAAHI0/s2TJ3gXmNxEVLMb2gOT7zMPcJQwV5oQzwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_17.jpg"
                 ,"17Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-ZmHT4Z_v-fE/Xftvyy4UUKI/AAAAAAAAHJk/zrpQvCYDRYISIeMIQ-2Jr6iZE0nssQ_oQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_18.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-ZmHT4Z_v-fE/Xftvyy4UUKI/AAAAAAAAHJk/zrpQvCYDRYISIeMIQ-2Jr6iZE0nssQ_oQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_18.jpg"
                 ,"18Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-CVcwTSCxkFg/Xftv7pv4LmI/AAAAAAAAHKM/aSxbTBiNjyoF4LwlXY_7qCg4-3qZ6FSCwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_19.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-CVcwTSCxkFg/Xftv7pv4LmI/AAAAAAAAHKM/aSxbTBiNjyoF4LwlXY_7qCg4-3qZ6FSCwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_19.jpg"
                 ,"19Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-fSM4mMLy7Z0/XftwGF0QuOI/AAAAAAAAHLI/H82KCa_HP98OxKyV-JeC0NJylofdnlGXgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_20.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-fSM4mMLy7Z0/XftwGF0QuOI/AAAAAAAAHLI/H82KCa_HP98OxKyV-JeC0NJylofdnlGXgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_20.jpg"
                 ,"20Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-InBYK7c1H9g/XftwOsOdvNI/AAAAAAAAHL0/PBV0jRuIkSciwDmnzKFfCn8XJY_9wrF4QCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_21.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-InBYK7c1H9g/XftwOsOdvNI/AAAAAAAAHL0/PBV0jRuIkSciwDmnzKFfCn8XJY_9wrF4QCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_21.jpg"
                 ,"21Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-r0GasqBD88A/XftwWVnSFVI/AAAAAAAAHMk/8aEmOWHHH2Mr8dT4wV29pzrwcHWeGkavACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_22.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-r0GasqBD88A/XftwWVnSFVI/AAAAAAAAHMk/8aEmOWHHH2Mr8dT4wV29pzrwcHWeGkavACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_22.jpg"
                 ,"22Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-iA9LnaMM2IY/XftwerbCz8I/AAAAAAAAHNQ/5j9TWEEjEdgfpqaE3Zi6Yk-AdOW-ve8gQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_23.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-iA9LnaMM2IY/XftwerbCz8I/AAAAAAAAHNQ/5j9TWEEjEdgfpqaE3Zi6Yk-AdOW-ve8gQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_23.jpg"
                 ,"23Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-_nakkC7TdcM/Xftwll7k9JI/AAAAAAAAHOE/-IRXvMsPwAUmt0IeUixWl9G3P5gs6RXAwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_24.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-_nakkC7TdcM/Xftwll7k9JI/AAAAAAAAHOE/-IRXvMsPwAUmt0IeUixWl9G3P5gs6RXAwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_24.jpg"
                 ,"24Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-dFikgJz0D40/XftwnoMm65I/AAAAAAAAHOQ/A1bw6_2ve2MheYMKxBdBuNTiPlpsTCLzgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_25.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-dFikgJz0D40/XftwnoMm65I/AAAAAAAAHOQ/A1bw6_2ve2MheYMKxBdBuNTiPlpsTCLzgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_25.jpg"
                 ,"25Bba"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-8_rIHAiqgHA/Xftwn_zzuwI/AAAAAAAAHOU/Qc5Jf7K3z3krLk_Ik34LOy_k31ZGzMC1ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_26.jpg"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-8_rIHAiqgHA/Xftwn_zzuwI/AAAAAAAAHOU/Qc5Jf7K3z3krLk_Ik34LOy_k31ZGzMC1ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_26.jpg"
                 ,"26Bba"));
         // The last six rows all point at one blank image, so the list ends with empty space after
         // page 26.
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 ,"blank"));
 
 
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 , "blank"));
 
-        movieList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png"
                 , "blank"));
 
         // Must come after the last setContentView, or the view found belongs to a layout that is
@@ -106,7 +106,7 @@ public class Chapter1 extends AppCompatActivity {
 
         // The adapter is built now but attached only in adsload(), after the SDK calls back. Until
         // then the list stays empty, and it stays empty for good if the callback never comes.
-        itemsAdapter = new ItemsAdapter(this, movieList);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // Initialize the Mobile Ads SDK.
 

@@ -67,11 +67,11 @@ public class Chapter19 extends AppCompatActivity {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 // Logs one line per ad adapter that reports a status, for debug output only; an
                 // empty map logs nothing.
-                for (String adapterenglish : statusMap.keySet()) {
-                    AdapterStatus status = statusMap.get(adapterenglish);
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter english: %s, Description: %s, Latency: %d",
-                            adapterenglish, status.getDescription(), status.getLatency()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
                 // The adapter is attached here, after initialization, rather than right after
                 // itemsAdapter is created.

@@ -67,11 +67,11 @@ public class Chapter2 extends AppCompatActivity {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 // Writes one debug line per ad adapter in the status map; with an empty map,
                 // nothing is logged.
-                for (String adapterenglish : statusMap.keySet()) {
-                    AdapterStatus status = statusMap.get(adapterenglish);
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter english: %s, Description: %s, Latency: %d",
-                            adapterenglish, status.getDescription(), status.getLatency()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
                 // The adapter is attached at this point, only after initialization has finished.
                 adsload();

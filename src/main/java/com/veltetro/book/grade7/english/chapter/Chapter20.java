@@ -66,11 +66,11 @@ public class Chapter20 extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 // One debug log line per reported ad adapter; none if the map is empty.
-                for (String adapterenglish : statusMap.keySet()) {
-                    AdapterStatus status = statusMap.get(adapterenglish);
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter english: %s, Description: %s, Latency: %d",
-                            adapterenglish, status.getDescription(), status.getLatency()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
                 // Attaching happens here, after initialization, not at adapter creation.
                 adsload();

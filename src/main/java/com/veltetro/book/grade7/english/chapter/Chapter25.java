@@ -57,36 +57,36 @@ public class Chapter25   extends AppCompatActivity {
 
         // Each entry pairs an image URL with a label. The order here is the order in which the
         // pages appear on screen.
-        ArrayList<SubjectData> stories = new ArrayList<>();
+        ArrayList<SubjectData> data = new ArrayList<>();
 
 
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-royzyjgE7I8/XftvJiMh4YI/AAAAAAAAHFA/6M9NQI8t8FIOxnFqdaR-DczOypfpJlfSQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_117.jpg", "117Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-33l60RPeGdE/XftvJ0d6H2I/AAAAAAAAHFE/fyQ9NerqqiEcaRsMr0aJf_h19kyrMDgMwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_118.jpg", "118Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-rj07Zy_WgU8/XftvKTT4JmI/AAAAAAAAHFI/UUuoy2gykYIGKzWaRZjcdirgaJEh3AmHgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_119.jpg", "119Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-WxwKfyrTKxA/XftvLbkp1aI/AAAAAAAAHFQ/uhq-_3yZ9MkSwMo9JZsuaYJ6DMQT_AuOACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_120.jpg", "120Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-PyvWv1VPa74/XftvLnsfloI/AAAAAAAAHFU/cqUVMNXLNcArDP6aQ7MyqZQIIbpddTSlgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_121.jpg", "121Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-8o12iwYvcdw/XftvMQYGruI/AAAAAAAAHFY/eaHUIQhLGVUoYtgsFtILCRs5oTM0WprUACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_122.jpg", "122Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-C2Is4Hf2ZFI/XftvNdlvyJI/AAAAAAAAHFc/GTeJGxkwHIcNDCQ-v6DIP_zQ4Syj-PhXwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_123.jpg", "123Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-OlTnxnivNvs/XftvNuw91XI/AAAAAAAAHFg/M1KzFg9xDGccDyJx8pnt3RGjkHGwtFWTwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_124.jpg", "124Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-WbgeiP-Jj5k/XftvOMYmmyI/AAAAAAAAHFk/erXXSXpo_rQ4rGppEbLJVQYUxA6sm_gwwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_125.jpg", "125Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-qdPIUlbZJac/XftvPKTYh_I/AAAAAAAAHFo/ijlbmbnHDwASHBcedEzZVr7Ka9CuHCtUwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_126.jpg", "126Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-vxf67ElDiJg/XftvPxWkhUI/AAAAAAAAHFw/4mB0MPGDp5EfWn-WcTxdKW1NkePSCA9mgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_127.jpg", "127Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-1wX4dTV-Xlc/XftvPnQv6uI/AAAAAAAAHFs/jYyAiOovAm8p8n7d2W1GKMUZXo0v6JV5ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_128.jpg", "128Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-x1Bov4fIRFQ/XftvQ1Yr68I/AAAAAAAAHF4/2eYksdw_VdYEuN5oai2JehDhrV-QZNigQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_129.jpg", "129Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-HjIgA8P8mR8/XftvRcsd_FI/AAAAAAAAHF8/FOWH8ROR-joHAo63SXe1RbCrEBG0c8aLQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_130.jpg", "130Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-bFiK2-DEN7M/XftvTnzXqsI/AAAAAAAAHGE/RkvnOdPoyFsmqCW-Bg0Qe-vh_ucHifxfgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_131.jpg", "131Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-Y9_wDHpx6VY/XftvTcWq9VI/AAAAAAAAHGA/AL8-400NBnIOX6Q6p9E8kSMvKbFtGfDMACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_132.jpg", "132Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-JY1jmQmQHPQ/XftvThQoRVI/AAAAAAAAHGI/7GmkDGCbckcoktuoSCutUmENn_3bgbdBQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_133.jpg", "133Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-lmK_Mj7r1v8/XftvU5qMvNI/AAAAAAAAHGM/R-HRpxfEzbIM0xahLtVG7DpIau4NFfdsACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_134.jpg", "134Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-royzyjgE7I8/XftvJiMh4YI/AAAAAAAAHFA/6M9NQI8t8FIOxnFqdaR-DczOypfpJlfSQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_117.jpg", "117Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-33l60RPeGdE/XftvJ0d6H2I/AAAAAAAAHFE/fyQ9NerqqiEcaRsMr0aJf_h19kyrMDgMwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_118.jpg", "118Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-rj07Zy_WgU8/XftvKTT4JmI/AAAAAAAAHFI/UUuoy2gykYIGKzWaRZjcdirgaJEh3AmHgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_119.jpg", "119Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-WxwKfyrTKxA/XftvLbkp1aI/AAAAAAAAHFQ/uhq-_3yZ9MkSwMo9JZsuaYJ6DMQT_AuOACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_120.jpg", "120Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-PyvWv1VPa74/XftvLnsfloI/AAAAAAAAHFU/cqUVMNXLNcArDP6aQ7MyqZQIIbpddTSlgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_121.jpg", "121Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-8o12iwYvcdw/XftvMQYGruI/AAAAAAAAHFY/eaHUIQhLGVUoYtgsFtILCRs5oTM0WprUACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_122.jpg", "122Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-C2Is4Hf2ZFI/XftvNdlvyJI/AAAAAAAAHFc/GTeJGxkwHIcNDCQ-v6DIP_zQ4Syj-PhXwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_123.jpg", "123Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-OlTnxnivNvs/XftvNuw91XI/AAAAAAAAHFg/M1KzFg9xDGccDyJx8pnt3RGjkHGwtFWTwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_124.jpg", "124Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-WbgeiP-Jj5k/XftvOMYmmyI/AAAAAAAAHFk/erXXSXpo_rQ4rGppEbLJVQYUxA6sm_gwwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_125.jpg", "125Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-qdPIUlbZJac/XftvPKTYh_I/AAAAAAAAHFo/ijlbmbnHDwASHBcedEzZVr7Ka9CuHCtUwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_126.jpg", "126Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-vxf67ElDiJg/XftvPxWkhUI/AAAAAAAAHFw/4mB0MPGDp5EfWn-WcTxdKW1NkePSCA9mgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_127.jpg", "127Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-1wX4dTV-Xlc/XftvPnQv6uI/AAAAAAAAHFs/jYyAiOovAm8p8n7d2W1GKMUZXo0v6JV5ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_128.jpg", "128Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-x1Bov4fIRFQ/XftvQ1Yr68I/AAAAAAAAHF4/2eYksdw_VdYEuN5oai2JehDhrV-QZNigQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_129.jpg", "129Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-HjIgA8P8mR8/XftvRcsd_FI/AAAAAAAAHF8/FOWH8ROR-joHAo63SXe1RbCrEBG0c8aLQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_130.jpg", "130Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-bFiK2-DEN7M/XftvTnzXqsI/AAAAAAAAHGE/RkvnOdPoyFsmqCW-Bg0Qe-vh_ucHifxfgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_131.jpg", "131Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-Y9_wDHpx6VY/XftvTcWq9VI/AAAAAAAAHGA/AL8-400NBnIOX6Q6p9E8kSMvKbFtGfDMACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_132.jpg", "132Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-JY1jmQmQHPQ/XftvThQoRVI/AAAAAAAAHGI/7GmkDGCbckcoktuoSCutUmENn_3bgbdBQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_133.jpg", "133Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-lmK_Mj7r1v8/XftvU5qMvNI/AAAAAAAAHGM/R-HRpxfEzbIM0xahLtVG7DpIau4NFfdsACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_134.jpg", "134Bba"));
 
         // Six identical blank images follow the 18 numbered pages, giving 24 entries in all. The
         // ad adapter works on this whole list, blanks included.
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
 
         // This must run after setContentView, because findViewById reads from the layout that is
@@ -94,7 +94,7 @@ public class Chapter25   extends AppCompatActivity {
         mRecyclerView = findViewById(R.id.recycler_view);
 
         // insert ads in rec
-        itemsAdapter = new ItemsAdapter(this, stories);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // The RecyclerView gets no adapter until this callback fires, so the list stays empty
         // until SDK initialization completes.

@@ -53,28 +53,28 @@ public class Chapter26   extends AppCompatActivity {
 
         // This list holds six numbered pages followed by six blank images, 12 entries in all,
         // shown in insertion order.
-        ArrayList<SubjectData> stories = new ArrayList<>();
+        ArrayList<SubjectData> data = new ArrayList<>();
 
 
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-royzyjgE7I8/XftvJiMh4YI/AAAAAAAAHFA/6M9NQI8t8FIOxnFqdaR-DczOypfpJlfSQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_117.jpg", "117Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-33l60RPeGdE/XftvJ0d6H2I/AAAAAAAAHFE/fyQ9NerqqiEcaRsMr0aJf_h19kyrMDgMwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_118.jpg", "118Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-rj07Zy_WgU8/XftvKTT4JmI/AAAAAAAAHFI/UUuoy2gykYIGKzWaRZjcdirgaJEh3AmHgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_119.jpg", "119Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-WxwKfyrTKxA/XftvLbkp1aI/AAAAAAAAHFQ/uhq-_3yZ9MkSwMo9JZsuaYJ6DMQT_AuOACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_120.jpg", "120Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-PyvWv1VPa74/XftvLnsfloI/AAAAAAAAHFU/cqUVMNXLNcArDP6aQ7MyqZQIIbpddTSlgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_121.jpg", "121Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-8o12iwYvcdw/XftvMQYGruI/AAAAAAAAHFY/eaHUIQhLGVUoYtgsFtILCRs5oTM0WprUACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_122.jpg", "122Bba"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        stories.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-royzyjgE7I8/XftvJiMh4YI/AAAAAAAAHFA/6M9NQI8t8FIOxnFqdaR-DczOypfpJlfSQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_117.jpg", "117Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-33l60RPeGdE/XftvJ0d6H2I/AAAAAAAAHFE/fyQ9NerqqiEcaRsMr0aJf_h19kyrMDgMwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_118.jpg", "118Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-rj07Zy_WgU8/XftvKTT4JmI/AAAAAAAAHFI/UUuoy2gykYIGKzWaRZjcdirgaJEh3AmHgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_119.jpg", "119Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-WxwKfyrTKxA/XftvLbkp1aI/AAAAAAAAHFQ/uhq-_3yZ9MkSwMo9JZsuaYJ6DMQT_AuOACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_120.jpg", "120Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-PyvWv1VPa74/XftvLnsfloI/AAAAAAAAHFU/cqUVMNXLNcArDP6aQ7MyqZQIIbpddTSlgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_121.jpg", "121Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-8o12iwYvcdw/XftvMQYGruI/AAAAAAAAHFY/eaHUIQhLGVUoYtgsFtILCRs5oTM0WprUACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_122.jpg", "122Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
 
         // This lookup depends on the layout already set above.
         mRecyclerView = findViewById(R.id.recycler_view);
 
         // insert ads in rec
-        itemsAdapter = new ItemsAdapter(this, stories);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // No adapter is attached until initialization reports back, so the list shows nothing
         // before then.

@@ -46,32 +46,32 @@ public class Chapter35 extends AppCompatActivity {
 
         // Items are shown in the order they are added here, so add, remove or reorder entries in
         // this list to change the page order.
-        ArrayList<SubjectData> attractions = new ArrayList<>();
-        attractions.add(new SubjectData( "https://1.bp.blogspot.com/-Xq4QS6Oivdg/Xftvk_D3yAI/AAAAAAAAHH8/Plg9EqK436k9H-fwwtovhV8zhzQxGb7KACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_159.jpg", "159Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-YfaGRcsPB3o/XftvlkIzrUI/AAAAAAAAHIE/o-wDbhOWym0NOuwmxYGf7gzzpFjA1n5sACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_160.jpg", "160Bba"));
-        attractions.add(new SubjectData( "https://1.bp.blogspot.com/-z5Ylb24xpt8/Xftvn5OmjUI/AAAAAAAAHIQ/adL1Y29E0s4xnpPVVbi6HeI8kQH4WQ_kQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_161.jpg", "161Bba"));
-        attractions.add(new SubjectData( "https://1.bp.blogspot.com/-_UDb7TAeOOg/XftvnwAJ9nI/AAAAAAAAHIM/U16vuhAR3RA30DqoyIyI5Ml9zXVdELTSgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_162.jpg", "162Bba"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-Xq4QS6Oivdg/Xftvk_D3yAI/AAAAAAAAHH8/Plg9EqK436k9H-fwwtovhV8zhzQxGb7KACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_159.jpg", "159Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-YfaGRcsPB3o/XftvlkIzrUI/AAAAAAAAHIE/o-wDbhOWym0NOuwmxYGf7gzzpFjA1n5sACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_160.jpg", "160Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-z5Ylb24xpt8/Xftvn5OmjUI/AAAAAAAAHIQ/adL1Y29E0s4xnpPVVbi6HeI8kQH4WQ_kQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_161.jpg", "161Bba"));
+        data.add(new SubjectData( "https://1.bp.blogspot.com/-_UDb7TAeOOg/XftvnwAJ9nI/AAAAAAAAHIM/U16vuhAR3RA30DqoyIyI5Ml9zXVdELTSgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_162.jpg", "162Bba"));
 
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-iwUrLfvbkyY/XftvoLoIMJI/AAAAAAAAHIU/N4zsrtSvVcQKKHUytJnBNy8czJi7Jby2wCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_163.jpg", "163Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-kJ6YcRHAzaM/XftvpfrXQFI/AAAAAAAAHIc/hVQZW5QDbp4ME_nJSc5jcUTt4Wj-ygtPwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_164.jpg", "164Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-iwUrLfvbkyY/XftvoLoIMJI/AAAAAAAAHIU/N4zsrtSvVcQKKHUytJnBNy8czJi7Jby2wCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_163.jpg", "163Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-kJ6YcRHAzaM/XftvpfrXQFI/AAAAAAAAHIc/hVQZW5QDbp4ME_nJSc5jcUTt4Wj-ygtPwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_164.jpg", "164Bba"));
 
 
         // The "blank" entries all share one image and follow the six numbered pages at the end of
         // the list.
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
 
         // Both fields must be assigned before MobileAds.initialize, because its callback reads
         // them through adsload.
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, attractions);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

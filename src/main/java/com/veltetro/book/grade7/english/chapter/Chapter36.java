@@ -47,30 +47,30 @@ public class Chapter36 extends AppCompatActivity {
         }
         // Entries are displayed in insertion order, so the order of these adds is the order of the
         // pages.
-        ArrayList<SubjectData> attractions = new ArrayList<>();
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-IFDBRi1KIl4/XftvqhGiv0I/AAAAAAAAHIk/Ymom7DGCi7c0jRavfQATRFZ1ipPMYcEqgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_165.jpg", "165Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-qDHR7ME-XwM/XftvqEOJTKI/AAAAAAAAHIg/baYSSihqbVsUD4Im460u2E7cyxcOp44owCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_166.jpg", "166Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-pOQopD1Lii4/XftvrVyP4MI/AAAAAAAAHIo/fqgZN8uOnbUQm_sp53pGn6jCCgdnVJIVwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_167.jpg", "167Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-q8iane7ZPR8/Xftvr-nyvHI/AAAAAAAAHIs/vcGqTgmwhSUSZ5LNf6157a8J9buJco1agCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_168.jpg", "168Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-ZVvNI0Zq3qs/Xftvscim-1I/AAAAAAAAHIw/Hjh8zzIBWj0jajmR5LV6gY6xoj97rbkmQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_169.jpg", "169Bba"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-MoyMt2isWpM/XftvtdXEHvI/AAAAAAAAHI4/eHw7zWbg4skolNnGos7lfDs9Ql_YV4iYQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_170.jpg", "170Bba"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-IFDBRi1KIl4/XftvqhGiv0I/AAAAAAAAHIk/Ymom7DGCi7c0jRavfQATRFZ1ipPMYcEqgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_165.jpg", "165Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-qDHR7ME-XwM/XftvqEOJTKI/AAAAAAAAHIg/baYSSihqbVsUD4Im460u2E7cyxcOp44owCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_166.jpg", "166Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-pOQopD1Lii4/XftvrVyP4MI/AAAAAAAAHIo/fqgZN8uOnbUQm_sp53pGn6jCCgdnVJIVwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_167.jpg", "167Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-q8iane7ZPR8/Xftvr-nyvHI/AAAAAAAAHIs/vcGqTgmwhSUSZ5LNf6157a8J9buJco1agCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_168.jpg", "168Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-ZVvNI0Zq3qs/Xftvscim-1I/AAAAAAAAHIw/Hjh8zzIBWj0jajmR5LV6gY6xoj97rbkmQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_169.jpg", "169Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-MoyMt2isWpM/XftvtdXEHvI/AAAAAAAAHI4/eHw7zWbg4skolNnGos7lfDs9Ql_YV4iYQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_170.jpg", "170Bba"));
 
 
         // Six "blank" entries with one shared image come after the numbered pages at the end of
         // the list.
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        attractions.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
 
         // mRecyclerView and itemsAdapter must be set before MobileAds.initialize, since the
         // callback reaches them through adsload.
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, attractions);
+        itemsAdapter = new ItemsAdapter(this, data);
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -50,24 +50,24 @@ public class Chapter39 extends AppCompatActivity {
 
         // Six page entries come first, then six "blank" entries that all point to the same image.
         // The labels follow the page numbers, 177 to 182.
-        ArrayList<SubjectData> userList = new ArrayList<>();
+        ArrayList<SubjectData> data = new ArrayList<>();
 
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-YRf9pIuq4-s/XftvxvUuG3I/AAAAAAAAHJU/7XRAhKhu-7EVXF9rsqbdCm6gL4x44TUVwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_177.jpg", "177Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-q8hKByevsvQ/Xftvxo_1CdI/AAAAAAAAHJY/vYkFG15N_R07UxBDY_ylWnUfbA5Qes6lACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_178.jpg", "178Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-Cbm82kz5lmU/Xftvya-C3TI/AAAAAAAAHJc/ZqceoPDdVGMU1SZz9kRY90zfkoLEwnxTgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_179.jpg", "179Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-QF_D1qWSdBA/XftvzKzQ87I/AAAAAAAAHJg/razL5gyiNhMNSokM9T_LDmUZ_WQbt3kUQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_180.jpg", "180Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-LHbuLNtKuYg/Xftvz1XXJlI/AAAAAAAAHJo/cNcEHkOUCuUOgoMF4C4PRKLqTBso4FiZQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_181.jpg", "181Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-mnbHOW1ogU8/Xftv0rHWqgI/AAAAAAAAHJs/NxLATZyR9cMZaSlavkrfaCcZxAvlK04UwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_182.jpg", "182Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-YRf9pIuq4-s/XftvxvUuG3I/AAAAAAAAHJU/7XRAhKhu-7EVXF9rsqbdCm6gL4x44TUVwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_177.jpg", "177Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-q8hKByevsvQ/Xftvxo_1CdI/AAAAAAAAHJY/vYkFG15N_R07UxBDY_ylWnUfbA5Qes6lACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_178.jpg", "178Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Cbm82kz5lmU/Xftvya-C3TI/AAAAAAAAHJc/ZqceoPDdVGMU1SZz9kRY90zfkoLEwnxTgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_179.jpg", "179Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-QF_D1qWSdBA/XftvzKzQ87I/AAAAAAAAHJg/razL5gyiNhMNSokM9T_LDmUZ_WQbt3kUQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_180.jpg", "180Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-LHbuLNtKuYg/Xftvz1XXJlI/AAAAAAAAHJo/cNcEHkOUCuUOgoMF4C4PRKLqTBso4FiZQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_181.jpg", "181Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-mnbHOW1ogU8/Xftv0rHWqgI/AAAAAAAAHJs/NxLATZyR9cMZaSlavkrfaCcZxAvlK04UwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_182.jpg", "182Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // The RecyclerView gets no adapter here. It stays empty until adsload runs from the
         // initialization callback.
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, userList);
+        itemsAdapter = new ItemsAdapter(this, data);
         // Each adapter's status is logged, and then adsload is called. The list is shown only
         // after initialization completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

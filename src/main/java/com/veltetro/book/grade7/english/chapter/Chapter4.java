@@ -49,23 +49,23 @@ public class Chapter4 extends AppCompatActivity {
 
         // Six page entries come first, then six "blank" entries that all point to the same image.
         // The labels follow the page numbers, 21 to 26.
-        ArrayList<SubjectData> userList = new ArrayList<>();
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-InBYK7c1H9g/XftwOsOdvNI/AAAAAAAAHL0/PBV0jRuIkSciwDmnzKFfCn8XJY_9wrF4QCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_21.jpg", "21Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-r0GasqBD88A/XftwWVnSFVI/AAAAAAAAHMk/8aEmOWHHH2Mr8dT4wV29pzrwcHWeGkavACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_22.jpg", "22Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-iA9LnaMM2IY/XftwerbCz8I/AAAAAAAAHNQ/5j9TWEEjEdgfpqaE3Zi6Yk-AdOW-ve8gQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_23.jpg", "23Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-_nakkC7TdcM/Xftwll7k9JI/AAAAAAAAHOE/-IRXvMsPwAUmt0IeUixWl9G3P5gs6RXAwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_24.jpg", "24Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-dFikgJz0D40/XftwnoMm65I/AAAAAAAAHOQ/A1bw6_2ve2MheYMKxBdBuNTiPlpsTCLzgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_25.jpg", "25Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-8_rIHAiqgHA/Xftwn_zzuwI/AAAAAAAAHOU/Qc5Jf7K3z3krLk_Ik34LOy_k31ZGzMC1ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_26.jpg", "26Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-InBYK7c1H9g/XftwOsOdvNI/AAAAAAAAHL0/PBV0jRuIkSciwDmnzKFfCn8XJY_9wrF4QCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_21.jpg", "21Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-r0GasqBD88A/XftwWVnSFVI/AAAAAAAAHMk/8aEmOWHHH2Mr8dT4wV29pzrwcHWeGkavACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_22.jpg", "22Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-iA9LnaMM2IY/XftwerbCz8I/AAAAAAAAHNQ/5j9TWEEjEdgfpqaE3Zi6Yk-AdOW-ve8gQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_23.jpg", "23Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-_nakkC7TdcM/Xftwll7k9JI/AAAAAAAAHOE/-IRXvMsPwAUmt0IeUixWl9G3P5gs6RXAwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_24.jpg", "24Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-dFikgJz0D40/XftwnoMm65I/AAAAAAAAHOQ/A1bw6_2ve2MheYMKxBdBuNTiPlpsTCLzgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_25.jpg", "25Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-8_rIHAiqgHA/Xftwn_zzuwI/AAAAAAAAHOU/Qc5Jf7K3z3krLk_Ik34LOy_k31ZGzMC1ACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_26.jpg", "26Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // The RecyclerView gets no adapter here. It stays empty until adsload runs from the
         // initialization callback.
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, userList);
+        itemsAdapter = new ItemsAdapter(this, data);
         // Each adapter's status is logged, and then adsload is called. The list is shown only
         // after initialization completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -50,24 +50,24 @@ public class Chapter40 extends AppCompatActivity {
 
         // Six page entries come first, then six "blank" entries that all point to the same image.
         // The labels follow the page numbers, 183 to 188.
-        ArrayList<SubjectData> userList = new ArrayList<>();
+        ArrayList<SubjectData> data = new ArrayList<>();
 
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-SS-0HhGVgeY/Xftv15CMZAI/AAAAAAAAHJ0/IaB8-vMNh1wzFThEoU-JYxuF223YQDwwACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_183.jpg", "183Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-eRZdJQQvZb8/Xftv1o9XkcI/AAAAAAAAHJw/D7AvcFtGE8gBl5GKdcfacZXOTkvx1TwhQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_184.jpg", "184Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-899tEwIGIio/Xftv2WbXumI/AAAAAAAAHJ4/u34HWBeRsewe3Imfu5CAM-C6RBAApjlAgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_185.jpg", "185Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-1940ptdhiV8/Xftv3ClQBJI/AAAAAAAAHJ8/IGqYtkn-jSgNGkZESqaIzzwPfQEjKEPHACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_186.jpg", "186Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-rTDTFv0cXm0/Xftv4DYshXI/AAAAAAAAHKA/S_L8jySQQbUYyvOMFoBeUsn1aDtxoTKBACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_187.jpg", "187Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-tap5A-C1qIY/Xftv4GO1ZzI/AAAAAAAAHKE/UIEqhmxIw_0elNkEeM5j92Pxpak2FXUVgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_188.jpg", "188Bba"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        userList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-SS-0HhGVgeY/Xftv15CMZAI/AAAAAAAAHJ0/IaB8-vMNh1wzFThEoU-JYxuF223YQDwwACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_183.jpg", "183Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-eRZdJQQvZb8/Xftv1o9XkcI/AAAAAAAAHJw/D7AvcFtGE8gBl5GKdcfacZXOTkvx1TwhQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_184.jpg", "184Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-899tEwIGIio/Xftv2WbXumI/AAAAAAAAHJ4/u34HWBeRsewe3Imfu5CAM-C6RBAApjlAgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_185.jpg", "185Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-1940ptdhiV8/Xftv3ClQBJI/AAAAAAAAHJ8/IGqYtkn-jSgNGkZESqaIzzwPfQEjKEPHACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_186.jpg", "186Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-rTDTFv0cXm0/Xftv4DYshXI/AAAAAAAAHKA/S_L8jySQQbUYyvOMFoBeUsn1aDtxoTKBACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_187.jpg", "187Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-tap5A-C1qIY/Xftv4GO1ZzI/AAAAAAAAHKE/UIEqhmxIw_0elNkEeM5j92Pxpak2FXUVgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_188.jpg", "188Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // The RecyclerView gets no adapter here. It stays empty until adsload runs from the
         // initialization callback.
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, userList);
+        itemsAdapter = new ItemsAdapter(this, data);
         // Each adapter's status is logged, and then adsload is called. The list is shown only
         // after initialization completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -45,20 +45,20 @@ public class Chapter46 extends AppCompatActivity {
 
         // Order here is display order; the trailing "blank" entries pad the end of the list after
         // the last real page.
-        ArrayList<SubjectData> packageModel = new ArrayList<>();
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-Sk_hJlwQio4/XftwMqCZKkI/AAAAAAAAHLo/RdhzIfOd0bEB0iq-Y5Wu7hPF9hbzZWsJwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_207.jpg","207Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-UYjKhcNC-wg/XftwMhtDi6I/AAAAAAAAHLs/OLiDDysUpNAyYUPfMNIaKotzmw0PIm7AwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_208.jpg","208Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/--MnZKpbC2Wk/XftwNpud6dI/AAAAAAAAHLw/QhgUKXwHHVo9HTClyN7qs6mqLSf34nKJgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_209.jpg","209Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-Ch4tKNbDH0o/XftwOj3nnjI/AAAAAAAAHL4/7mVkD4nkT6oAPoh4ckdAdvpNQSq4DXPLwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_210.jpg","210Bba"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Sk_hJlwQio4/XftwMqCZKkI/AAAAAAAAHLo/RdhzIfOd0bEB0iq-Y5Wu7hPF9hbzZWsJwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_207.jpg","207Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-UYjKhcNC-wg/XftwMhtDi6I/AAAAAAAAHLs/OLiDDysUpNAyYUPfMNIaKotzmw0PIm7AwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_208.jpg","208Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/--MnZKpbC2Wk/XftwNpud6dI/AAAAAAAAHLw/QhgUKXwHHVo9HTClyN7qs6mqLSf34nKJgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_209.jpg","209Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Ch4tKNbDH0o/XftwOj3nnjI/AAAAAAAAHL4/7mVkD4nkT6oAPoh4ckdAdvpNQSq4DXPLwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_210.jpg","210Bba"));
 
         // Six identical padding entries follow the four real pages, so the base list holds ten
         // items before ads are inserted.
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
 
 
         // Init RecyclerView.
@@ -66,7 +66,7 @@ public class Chapter46 extends AppCompatActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // The adapter is created here but not attached; the RecyclerView stays empty until adsload
         // runs from the SDK callback.
-        itemsAdapter = new ItemsAdapter(this, packageModel);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // Initialize the Google Mobile Ads SDK and log each adapter's status.
         MobileAds.initialize(

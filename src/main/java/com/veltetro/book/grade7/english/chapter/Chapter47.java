@@ -44,35 +44,35 @@ public class Chapter47 extends AppCompatActivity {
 
         // Entries show in insertion order; each pairs an image URL with a short label, and the
         // labels run in sequence with the page numbers in the URLs.
-        ArrayList<SubjectData> packageModel = new ArrayList<>();
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-AsdrgBJ6-RI/XftwPTIpnoI/AAAAAAAAHL8/93veT26gvIo7ptlecCffbJ5H3wN1yqBRgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_211.jpg","211Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-1zrSn8eR4M8/XftwQk_FS-I/AAAAAAAAHMA/MKCJTQo4icotumQNW9OEtYpun1eSQarpQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_212.jpg","212Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-Xo-mb8Iwl9M/XftwRIwbYPI/AAAAAAAAHME/4tY6OT4sncME1K9TGb60bStqi6nWDuXpQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_213.jpg","213Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-DzM7Xq52NwM/XftwRW9PHNI/AAAAAAAAHMI/8GV1YWsVrlwy850LqwlRl6lmPgv2cuTiACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_214.jpg","214Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-M4Q47zEtTDI/XftwTm0CztI/AAAAAAAAHMM/Ru29rJaS1NkjGNokb1Woa339UtjAU8OiwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_215.jpg","215Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-6MrAhXZ9Sb8/XftwT8Ddc0I/AAAAAAAAHMQ/Hv-uDW5G2qMt_0__81n1yc5bcERN22izwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_216.jpg","216Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-AElRNNT8bmU/XftwTxRnpGI/AAAAAAAAHMU/tbfr4YiRL-kbm7vCwHgDBQ_ouVVUrSv0wCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_217.jpg","217Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-WpPCk3Nmt1M/XftwVEog8SI/AAAAAAAAHMc/WpcJOgXneDUg5SYCe5Qi9PimilNcr7p4wCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_218.jpg","218Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-fCtSE0FHcLU/XftwWSTaUzI/AAAAAAAAHMg/HxQbh7fPzj0iUV9hVmlSLf1Gev6baSODACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_219.jpg","219Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-6gIQj5VEVVE/XftwXBRN95I/AAAAAAAAHMo/w7s0DhxkSJQZI1Z5EjokklVVSQxlTit0QCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_220.jpg","220Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-SlnsKdt2lng/XftwZDAwW4I/AAAAAAAAHMs/2DpBRtIfYyoFB_V9XrrtvaZdDCFIwufCACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_221.jpg","221Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-FVcU3G5TUIU/XftwZQmcdGI/AAAAAAAAHMw/yQSw6UXn2I8T-WKlsIc6UNcDaUAjLKcuwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_222.jpg","222Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-T0I-TT38jHY/XftwZnB7ZbI/AAAAAAAAHM0/ChtG9cfuUEQJo-padrGXpgTJoDIC7cISgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_223.jpg","223Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-7u7FLvT5S-c/XftwbJfOysI/AAAAAAAAHM4/XF1xQ5HNx0s-xAZDO70PMx0MQJeLIf1zACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_224.jpg","224Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-KhI1ENR5k8s/Xftwb07UiDI/AAAAAAAAHM8/7s_Hlg7iJb87Gvub_sAWV1FoLxrs4EAZwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_225.jpg","225Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-YEGV6y-5TdA/XftwcGftEgI/AAAAAAAAHNA/xu6DXQ2Ec6c0MHT1Bs4v_2yvbWpqQBalQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_226.jpg","226Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-ThYo7UPGO-k/XftwcsszCqI/AAAAAAAAHNE/PrJKOgXxkCALXgFsynuCx4ZNmCFT0atcwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_227.jpg","227Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-sythtyWWGvw/XftweKk356I/AAAAAAAAHNI/kgT_gZghxioyGOSJBdKmi9kRvK06x-xnACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_228.jpg","228Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-r1FlRCUAO_A/XftweQfub4I/AAAAAAAAHNM/k0AclYt5FlIuNQk1r-hiO-cxB8HBIx1AwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_229.jpg","229Bba"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-JUxPQLGufKg/XftwfiPSDlI/AAAAAAAAHNY/KZrNlRIrR9U8JdX1sfIGutC48dsHnyLpQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_230.jpg","230Bba"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-AsdrgBJ6-RI/XftwPTIpnoI/AAAAAAAAHL8/93veT26gvIo7ptlecCffbJ5H3wN1yqBRgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_211.jpg","211Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-1zrSn8eR4M8/XftwQk_FS-I/AAAAAAAAHMA/MKCJTQo4icotumQNW9OEtYpun1eSQarpQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_212.jpg","212Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Xo-mb8Iwl9M/XftwRIwbYPI/AAAAAAAAHME/4tY6OT4sncME1K9TGb60bStqi6nWDuXpQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_213.jpg","213Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-DzM7Xq52NwM/XftwRW9PHNI/AAAAAAAAHMI/8GV1YWsVrlwy850LqwlRl6lmPgv2cuTiACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_214.jpg","214Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-M4Q47zEtTDI/XftwTm0CztI/AAAAAAAAHMM/Ru29rJaS1NkjGNokb1Woa339UtjAU8OiwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_215.jpg","215Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-6MrAhXZ9Sb8/XftwT8Ddc0I/AAAAAAAAHMQ/Hv-uDW5G2qMt_0__81n1yc5bcERN22izwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_216.jpg","216Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-AElRNNT8bmU/XftwTxRnpGI/AAAAAAAAHMU/tbfr4YiRL-kbm7vCwHgDBQ_ouVVUrSv0wCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_217.jpg","217Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-WpPCk3Nmt1M/XftwVEog8SI/AAAAAAAAHMc/WpcJOgXneDUg5SYCe5Qi9PimilNcr7p4wCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_218.jpg","218Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-fCtSE0FHcLU/XftwWSTaUzI/AAAAAAAAHMg/HxQbh7fPzj0iUV9hVmlSLf1Gev6baSODACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_219.jpg","219Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-6gIQj5VEVVE/XftwXBRN95I/AAAAAAAAHMo/w7s0DhxkSJQZI1Z5EjokklVVSQxlTit0QCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_220.jpg","220Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-SlnsKdt2lng/XftwZDAwW4I/AAAAAAAAHMs/2DpBRtIfYyoFB_V9XrrtvaZdDCFIwufCACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_221.jpg","221Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-FVcU3G5TUIU/XftwZQmcdGI/AAAAAAAAHMw/yQSw6UXn2I8T-WKlsIc6UNcDaUAjLKcuwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_222.jpg","222Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-T0I-TT38jHY/XftwZnB7ZbI/AAAAAAAAHM0/ChtG9cfuUEQJo-padrGXpgTJoDIC7cISgCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_223.jpg","223Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-7u7FLvT5S-c/XftwbJfOysI/AAAAAAAAHM4/XF1xQ5HNx0s-xAZDO70PMx0MQJeLIf1zACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_224.jpg","224Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-KhI1ENR5k8s/Xftwb07UiDI/AAAAAAAAHM8/7s_Hlg7iJb87Gvub_sAWV1FoLxrs4EAZwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_225.jpg","225Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-YEGV6y-5TdA/XftwcGftEgI/AAAAAAAAHNA/xu6DXQ2Ec6c0MHT1Bs4v_2yvbWpqQBalQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_226.jpg","226Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-ThYo7UPGO-k/XftwcsszCqI/AAAAAAAAHNE/PrJKOgXxkCALXgFsynuCx4ZNmCFT0atcwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_227.jpg","227Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-sythtyWWGvw/XftweKk356I/AAAAAAAAHNI/kgT_gZghxioyGOSJBdKmi9kRvK06x-xnACLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_228.jpg","228Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-r1FlRCUAO_A/XftweQfub4I/AAAAAAAAHNM/k0AclYt5FlIuNQk1r-hiO-cxB8HBIx1AwCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_229.jpg","229Bba"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-JUxPQLGufKg/XftwfiPSDlI/AAAAAAAAHNY/KZrNlRIrR9U8JdX1sfIGutC48dsHnyLpQCLcBGAsYHQ/s3200/New%2BDoc%2B2019-12-17%2B20.09.22_230.jpg","230Bba"));
 
         // Six "blank" padding entries end the list, giving twenty-six base items in all.
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        packageModel.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
 
 
         // Init RecyclerView.
@@ -80,7 +80,7 @@ public class Chapter47 extends AppCompatActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Not yet attached to mRecyclerView; attachment waits for the ads SDK callback in adsload,
         // so a failed or slow initialization leaves the screen empty.
-        itemsAdapter = new ItemsAdapter(this, packageModel);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // Initialize the Google Mobile Ads SDK and log each adapter's status.
         MobileAds.initialize(

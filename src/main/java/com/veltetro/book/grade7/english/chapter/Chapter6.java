@@ -122,8 +122,8 @@ public class Chapter6 extends AppCompatActivity {
         if (active != null) {
             if (active.isConnectedOrConnecting()) {
                 NetworkInfo wifi = connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo mbile = connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                return (mbile != null && mbile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
+                NetworkInfo mobile = connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                return (mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
             }
         }
         return false;
