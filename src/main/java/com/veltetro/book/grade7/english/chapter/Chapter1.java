@@ -154,8 +154,8 @@ public class Chapter1 extends AppCompatActivity {
         // Only reached with an active network. The check below then still needs Wi-Fi or mobile to
         // be up, so Ethernet or VPN alone returns false.
         if (net != null && net.isConnectedOrConnecting()) {
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // getNetworkInfo can return null when the device has no network of that type, so each
             // one is checked before use.
             return (mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());

@@ -77,7 +77,7 @@ public class Chapter21 extends AppCompatActivity {
 
         // Both fields must be set before MobileAds.initialize, because the completion callback
         // reaches adsload(), which reads them.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, list);
 
         // The RecyclerView gets no adapter until this callback fires, so the screen shows no rows

@@ -63,7 +63,7 @@ public class Chapter22 extends AppCompatActivity {
 
         // Both fields must be assigned before initialize, because adsload() reads them from the
         // callback.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, list);
 
         // No adapter is attached to the RecyclerView until this callback runs adsload().

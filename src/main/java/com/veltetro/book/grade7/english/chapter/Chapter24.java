@@ -67,7 +67,7 @@ public class Chapter24 extends AppCompatActivity {
                 "blank"));
         data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // itemsAdapter must be assigned before adsload() runs, because the ad adapter wraps it.
         itemsAdapter = new ItemsAdapter(Chapter24.this, data);
         // The list gets no adapter until this callback fires, so pages only appear after ad

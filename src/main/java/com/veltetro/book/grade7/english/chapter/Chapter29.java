@@ -74,7 +74,7 @@ public class Chapter29 extends AppCompatActivity {
 
         // Both fields must be set before MobileAds.initialize is called, because the completion
         // callback reaches them through adsload().
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // This adapter is not attached directly; it is wrapped by the ad adapter in adsload(), so
         // the list stays without an adapter until SDK initialization completes.
         itemsAdapter = new ItemsAdapter(this, items);

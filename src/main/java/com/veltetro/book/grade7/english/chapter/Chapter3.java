@@ -60,7 +60,7 @@ public class Chapter3 extends AppCompatActivity {
 
         // Assigned before MobileAds.initialize because adsload() reads both fields from the
         // completion callback.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // Kept as a field so adsload() can wrap it in the ad adapter once the SDK is ready.
         itemsAdapter = new ItemsAdapter(this, items);
 

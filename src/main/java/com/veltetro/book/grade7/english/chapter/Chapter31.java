@@ -66,7 +66,7 @@ setContentView (R.layout.chapter_main);
 
         // Both fields must be set before adsload runs, because it reads them from the init
         // callback.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, dataset);
 
         // adsload is called only from this callback, so the list gets its adapter only after

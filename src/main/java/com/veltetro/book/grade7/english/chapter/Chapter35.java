@@ -70,7 +70,7 @@ public class Chapter35 extends AppCompatActivity {
 
         // Both fields must be assigned before MobileAds.initialize, because its callback reads
         // them through adsload.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, data);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -134,8 +134,8 @@ public class Chapter35 extends AppCompatActivity {
 
         if (networkInfo != null && networkInfo.isConnectedOrConnecting())
         {
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())) return true;
             else return false;

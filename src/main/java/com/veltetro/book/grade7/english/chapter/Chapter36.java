@@ -69,7 +69,7 @@ public class Chapter36 extends AppCompatActivity {
 
         // mRecyclerView and itemsAdapter must be set before MobileAds.initialize, since the
         // callback reaches them through adsload.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, data);
 
 
@@ -133,8 +133,8 @@ public class Chapter36 extends AppCompatActivity {
 
         if (networkInfo != null && networkInfo.isConnectedOrConnecting())
         {
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())) return true;
             else return false;

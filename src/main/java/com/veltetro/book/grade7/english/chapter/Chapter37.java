@@ -80,7 +80,7 @@ public class Chapter37 extends AppCompatActivity {
 
         // Must run after the last setContentView, otherwise it would look up a view from a layout
         // that has since been replaced.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
 
         // The RecyclerView gets this adapter only inside adsload, wrapped in the ad adapter, so

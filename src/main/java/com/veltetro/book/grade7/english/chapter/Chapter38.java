@@ -64,7 +64,7 @@ public class Chapter38 extends AppCompatActivity {
         data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
 
         // Must follow the final setContentView so the view belongs to the layout now on screen.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
 
         itemsAdapter = new ItemsAdapter(this, data);

@@ -78,7 +78,7 @@ public class Chapter41 extends AppCompatActivity {
 
         // Looked up after the last setContentView so the reference belongs to the layout that
         // stays on screen.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // Create an instance of the RecyclerView itemsAdapter
         itemsAdapter = new ItemsAdapter(Chapter41.this, data);
 
@@ -150,8 +150,8 @@ public class Chapter41 extends AppCompatActivity {
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             // These per-type lookups may return null on devices without that radio, hence the null
             // checks before use.
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
                 return true;

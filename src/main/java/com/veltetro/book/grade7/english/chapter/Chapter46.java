@@ -63,7 +63,7 @@ public class Chapter46 extends AppCompatActivity {
 
         // Init RecyclerView.
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // The adapter is created here but not attached; the RecyclerView stays empty until adsload
         // runs from the SDK callback.
         itemsAdapter = new ItemsAdapter(this, data);

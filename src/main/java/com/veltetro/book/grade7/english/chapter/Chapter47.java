@@ -77,7 +77,7 @@ public class Chapter47 extends AppCompatActivity {
 
         // Init RecyclerView.
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // Not yet attached to mRecyclerView; attachment waits for the ads SDK callback in adsload,
         // so a failed or slow initialization leaves the screen empty.
         itemsAdapter = new ItemsAdapter(this, data);

@@ -37,8 +37,7 @@ public class Chapter6 extends AppCompatActivity {
         setContentView(R.layout.chapter_main);
 
         //Checking Internet Connection
-        boolean connected = false;
-        connected = isConnected(Chapter6.this);
+        boolean connected = isConnected(Chapter6.this);
         if (!connected) {
             // With no connection the dialog is shown but setup still goes on, so the list and ad
             // loading continue behind it until the user taps Ok.
@@ -71,7 +70,7 @@ public class Chapter6 extends AppCompatActivity {
 
         // Must come after setContentView, or the lookup returns null and adsload fails when it
         // sets the adapter.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter6.this, subjectArrayList);
 
         // Initialize google ads view ads

@@ -37,8 +37,7 @@ public class Chapter7 extends AppCompatActivity {
         setContentView(R.layout.chapter_main);
 
         //Checking Internet Connection
-        boolean connected = false;
-        connected = isConnected(Chapter7.this);
+        boolean connected = isConnected(Chapter7.this);
         if (!connected) {
             // Setup continues after the dialog appears; only tapping Ok ends the activity.
             buildDialog(Chapter7.this).show();
@@ -68,7 +67,7 @@ public class Chapter7 extends AppCompatActivity {
 
 
         // The view lookup needs the layout set above; a null here would fail later in adsload.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter7.this, subjectArrayList);
 
         // Initialize google ads view ads

@@ -37,8 +37,7 @@ public class Chapter8 extends AppCompatActivity {
         setContentView(R.layout.chapter_main);
 
         //Checking Internet Connection
-        boolean connected = false;
-        connected = isConnected(Chapter8.this);
+        boolean connected = isConnected(Chapter8.this);
         if (!connected) {
             // Being offline does not stop setup; the activity closes only when Ok is tapped.
             buildDialog(Chapter8.this).show();
@@ -68,7 +67,7 @@ public class Chapter8 extends AppCompatActivity {
 
         // Depends on setContentView having run, otherwise the view is null and adsload fails when
         // it uses it.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter8.this, subjectArrayList);
 
         // Initialize google ads view ads

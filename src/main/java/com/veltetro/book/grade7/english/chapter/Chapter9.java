@@ -45,8 +45,7 @@ public class Chapter9 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
 
-        ArrayList<SubjectData> subjectData;
-        subjectData = new ArrayList<>();
+        ArrayList<SubjectData> subjectData = new ArrayList<>();
 
         // Each entry pairs an image URL with a label. Labels run from "45Bba" to "62Bba", matching
         // the _45 to _62 suffix in each file name. The list order is the display order.
