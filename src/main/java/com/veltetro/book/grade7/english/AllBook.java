@@ -63,8 +63,7 @@ public class AllBook extends AppCompatActivity {
         });
         // Entries with four leading spaces are shown indented under the entry above them. Group
         // boundaries in this array must stay in step with the positions checked in getView.
-        String [] title;
-        title = new String[]{
+        String[] title = new String[]{
                         "ថ្នាក់ទី១",
                         "សៀវភៅភាសាខ្មែរ","សៀវភៅគណិតវិទ្យា","សៀវភៅវិទ្យាសាស្ត្រ-សិក្សាសង្គម",
 
@@ -121,10 +120,10 @@ public class AllBook extends AppCompatActivity {
                         "    កំណែប្រវត្តិវិទ្យា","    កំណែពលរដ្ឋវិទ្យា",
         };
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // The adapter uses R.id.title_text inside R.layout.title_layout for each string, so that
         // layout must contain a TextView with that id.
-        final ArrayAdapter<String> lor = new ArrayAdapter<String>(
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this,R.layout.title_layout,R.id.title_text,title){
             @SuppressLint("ResourceAsColor")
             @Override
@@ -166,7 +165,7 @@ public class AllBook extends AppCompatActivity {
                 return view;
             }
         };
-        listView.setAdapter(lor);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -187,12 +186,12 @@ public class AllBook extends AppCompatActivity {
      * This builds a default AdRequest with no extra options and passes it to the loader.
      */
     private void createPersonalized(){
-    AdRequest adRequest1 = new AdRequest.Builder().build();
-        creatInterstitialAds(adRequest1);
+    AdRequest adRequest = new AdRequest.Builder().build();
+        createInterstitialAds(adRequest);
     }
-    private void creatInterstitialAds(AdRequest adRequest1){
+    private void createInterstitialAds(AdRequest adRequest){
         // The ad unit id comes from the R.string.Interstitial_ID string resource.
-        InterstitialAd.load(this, getResources().getString(R.string.Interstitial_ID), adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.Interstitial_ID), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // The callback is attached before the ad is stored for use, so any later show()
