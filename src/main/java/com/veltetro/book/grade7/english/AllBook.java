@@ -36,6 +36,7 @@ import java.util.Map;
 public class AllBook extends AppCompatActivity {
     ListView listView;
     private static final String TAG = "AllBook";
+    private static final String TEXTBOOKS_URL = "https://textbooks.example/2021/07/blog-post.html";
     private InterstitialAd mInterstitialAd;
     @SuppressLint("SetTextI18n")
     @Override
@@ -176,7 +177,7 @@ public class AllBook extends AppCompatActivity {
                     // (or onAdFailedToShowFullScreenContent) instead of here.
                     mInterstitialAd.show(AllBook.this);
                 } else {
-                    Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://textbooks.example/2021/07/blog-post.html"));
+                    Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(TEXTBOOKS_URL));
                     startActivity(web);
                 }
             }
@@ -200,13 +201,13 @@ public class AllBook extends AppCompatActivity {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://textbooks.example/2021/07/blog-post.html"));
+                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(TEXTBOOKS_URL));
                         startActivity(web);
                     }
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
-                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://textbooks.example/2021/07/blog-post.html"));
+                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(TEXTBOOKS_URL));
                         startActivity(web);
                     }
                     @Override
